@@ -26,6 +26,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.qualetia.physicsforsciandeng.Activity.Main_Activity;
+import com.qualetia.physicsforsciandeng.Model.Model;
 
 import java.io.Serializable;
 
@@ -35,7 +37,7 @@ import java.io.Serializable;
  * node.
  */
 public class Answers extends AppCompatActivity implements OnPageChangeListener {
-    private final String TAG = MainActivity.class.getSimpleName();
+    private final String TAG = Main_Activity.class.getSimpleName();
     PDFView hint;
     AdRequest adRequest;
     private int savedPage;
@@ -251,7 +253,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
                 .onPageChange(this)
                 .password("techrk")
                 .pages(pages)
-                .nightMode(MainActivity.isNightMode)
+                .nightMode(Main_Activity.isNightMode)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .load();
     }

@@ -25,13 +25,15 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.qualetia.physicsforsciandeng.Activity.Main_Activity;
+import com.qualetia.physicsforsciandeng.Model.Model;
 
 /**
  * Shows the fixed answer section of is.pdf and keeps one saved position for it, plus a banner ad
  * chosen through the "AdNetwork" database node.
  */
 public class Hint extends AppCompatActivity implements OnPageChangeListener {
-    private final String TAG = MainActivity.class.getSimpleName();
+    private final String TAG = Main_Activity.class.getSimpleName();
     PDFView hint;
     AdRequest adRequest;
     private int savedPage;
@@ -77,7 +79,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
                         ,1110,1111,1112,1113,1114,1115,1116,1117,1118,1119,1120,1121,1122,1123,1124,1125,1126,1127,1128,1129,1130,1131,1132,1133,1134,1135)
                 .password("techrk")
                 .onPageChange(this)
-                .nightMode(MainActivity.isNightMode)
+                .nightMode(Main_Activity.isNightMode)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .load();
     }

@@ -32,6 +32,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.qualetia.physicsforsciandeng.Activity.Main_Activity;
+import com.qualetia.physicsforsciandeng.Model.Model;
 
 import java.io.Serializable;
 
@@ -269,7 +271,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
                 .onPageChange(SecondActivity.this)
                 .password("techrk")
                 .pages(pages)
-                .nightMode(MainActivity.isNightMode)
+                .nightMode(Main_Activity.isNightMode)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .enableAnnotationRendering(true)
                 .onRender(new OnRenderListener() { // call after document rendered

@@ -116,6 +116,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         binding.toolbar.imgMore.setOnClickListener(this);
         binding.toolbar.imgAddbookmark.setOnClickListener(this);
         binding.cardHint.setOnClickListener(this);
+        binding.toolbar.imgBack.setOnClickListener(this);
     }
 
     private void getIntentData() {

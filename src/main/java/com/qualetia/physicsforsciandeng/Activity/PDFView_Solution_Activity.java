@@ -192,6 +192,7 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
     private void setClickListener() {
         binding.toolbar.imgMore.setOnClickListener(this);
         binding.toolbar.imgAddbookmark.setOnClickListener(this);
+        binding.toolbar.imgBack.setOnClickListener(this);
     }
 
     @Override

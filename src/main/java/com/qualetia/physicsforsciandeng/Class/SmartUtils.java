@@ -38,6 +38,6 @@ public class SmartUtils {
         return "YOUR_KEY_HERE";
     }
     public static String getUrl() {
-        return "https://backend.example/Authors/PhysicsForSci&Eng/";
+        return System.getProperty("backend.url", "https://backend.example/Authors/PhysicsForSci&Eng/");
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the barteksc PDF viewer's OnPageChangeListener.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageChangeListener {
+
+    void onPageChanged(int page, int pageCount);
+}
