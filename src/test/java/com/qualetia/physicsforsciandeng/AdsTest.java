@@ -83,6 +83,7 @@ public class AdsTest extends AppTestBase {
         callbacks.setAccessible(true);
         AppOpenManager manager = null;
         for (Object c : (List<?>) callbacks.get(app())) if (c instanceof AppOpenManager) manager = (AppOpenManager) c;
+        assertNotNull(manager);
         Activity home = launch(Main_Activity.class, new Intent()).get();
         PreferenceHelper.putString(Constants.gAppopenId, "ca-app-pub-test/appopen");
         Field loaded = AppOpenManager.class.getDeclaredField("appOpenAd");
@@ -90,7 +91,7 @@ public class AdsTest extends AppTestBase {
         AppOpen ad = new AppOpen();
         loaded.set(manager, ad);
 
-        // The host's start/stop counting is left stale by earlier tests; drive the process lifecycle itself.
+        // Host quirk: the process owner's start count stays stale across tests, so drive its lifecycle here.
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         for (int i = 0; i < 2; i++) {
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);

@@ -49,9 +49,8 @@ public class PublicCallsTest extends AppTestBase {
         SmartUtils.setNetworkStateAvailability(app());
         assertTrue(SmartUtils.isNetworkAvailable());
 
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
         assertTrue(SmartUtils.isNetworkAvailable());
         SmartUtils.setNetworkStateAvailability(app());
         assertFalse(SmartUtils.isNetworkAvailable());
