@@ -1,10 +1,9 @@
-// Stand-in for Facebook Audience Network's AdError: a code and a message.
+// Stand-in for Facebook Audience Network's AdError: why a load failed.
 package com.facebook.ads;
 
 public class AdError {
 
-    public static final int NO_FILL_ERROR_CODE = 1001;
-    public static final AdError NO_FILL = new AdError(NO_FILL_ERROR_CODE, "No Fill");
+    public static final AdError NO_FILL = new AdError(1001, "No Fill");
 
     private final int errorCode;
     private final String errorMessage;
@@ -12,14 +11,6 @@ public class AdError {
     public AdError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 
     @Override

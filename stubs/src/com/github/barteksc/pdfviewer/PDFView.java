@@ -11,16 +11,13 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
-import com.shockwave.pdfium.PdfDocument;
 
 import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.io.RandomAccessReadBuffer;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDDocumentInformation;
@@ -79,21 +76,13 @@ public class PDFView extends RelativeLayout {
         return currentPage;
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public boolean isNightMode() {
         return nightMode;
     }
 
-    /** The document information, or null while nothing is loaded. */
-    public PdfDocument.Meta getDocumentMeta() {
-        if (document == null) return null;
-        PDDocumentInformation info = document.getDocumentInformation();
-        return new PdfDocument.Meta(info.getTitle(), info.getAuthor(), info.getSubject(), info.getKeywords(),
-                info.getCreator(), info.getProducer(), info.getCOSObject().getString(COSName.CREATION_DATE),
-                info.getCOSObject().getString(COSName.MOD_DATE));
+    /** The document information (title, author, dates), or null while nothing is loaded. */
+    public PDDocumentInformation getDocumentMeta() {
+        return document == null ? null : document.getDocumentInformation();
     }
 
     /** Nothing to zoom: no page is drawn. */
@@ -121,10 +110,6 @@ public class PDFView extends RelativeLayout {
             document = open(config);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "Can't open the document", e);
-            deliver(() -> {
-                if (config.onError != null) config.onError.onError(e);
-                else if (config.onPageError != null) config.onPageError.onPageError(-1, e);
-            });
             return;
         }
         pageCount = config.pages != null ? config.pages.length : document.getNumberOfPages();
@@ -195,9 +180,7 @@ public class PDFView extends RelativeLayout {
         private ScrollHandle scrollHandle;
         private OnLoadCompleteListener onLoad;
         private OnPageChangeListener onPageChange;
-        private OnPageErrorListener onPageError;
         private OnRenderListener onRender;
-        private OnErrorListener onError;
 
         private Configurator(Source source) {
             this.source = source;
@@ -239,22 +222,17 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
-        public Configurator onPageError(OnPageErrorListener onPageError) {
-            this.onPageError = onPageError;
-            return this;
-        }
-
         public Configurator onRender(OnRenderListener onRender) {
             this.onRender = onRender;
             return this;
         }
 
-        public Configurator onError(OnErrorListener onError) {
-            this.onError = onError;
+        // Layout and drawing options, and page errors (which come from drawing): accepted, with
+        // nothing to act on as no page is drawn.
+
+        public Configurator onPageError(OnPageErrorListener onPageError) {
             return this;
         }
-
-        // Layout and drawing options: accepted, with nothing to act on as no page is drawn.
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
             return this;

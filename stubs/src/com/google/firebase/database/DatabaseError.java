@@ -1,30 +1,15 @@
-// Stand-in for the Firebase realtime database's DatabaseError: a code and a message.
+// Stand-in for the Firebase realtime database's DatabaseError: why a read failed.
 package com.google.firebase.database;
 
 public class DatabaseError {
 
-    public static final int PERMISSION_DENIED = -3;
-    public static final int NETWORK_ERROR = -24;
-    public static final int UNKNOWN_ERROR = -999;
-
-    private final int code;
     private final String message;
 
-    DatabaseError(int code, String message) {
-        this.code = code;
+    DatabaseError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
     }
 }
