@@ -54,6 +54,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
     public String FbAppId;
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
+    ChildEventListener videoChild;
     private com.facebook.ads.AdView fbAdView;
 
 
@@ -69,7 +70,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
 
         // onChildAdded runs once for each child already under "AdNetwork" and again for every
         // child added later, and each run builds a new banner.
-        databaseReference.addChildEventListener(new VideoChild());
+        videoChild = databaseReference.addChildEventListener(new VideoChild());
         // Mode 0 is MODE_PRIVATE. getPreferences is scoped to this activity class, so these keys
         // never mix with Hint's.
         SharedPreferences preferences = getPreferences(0);
@@ -286,7 +287,9 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
             @Override
             public void onAdLoaded() {
                 ((LinearLayout) findViewById(R.id.ad_View)).setVisibility(View.VISIBLE);
-                ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
+                // A refresh calls onAdLoaded again for the banner that is already shown.
+                if (mAdView.getParent() == null)
+                    ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
                 // Leaves room at the bottom so the last page is not hidden behind the banner.
                 // setMargins takes pixels, so 140 is not scaled to screen density.
                 PDFView view = findViewById(R.id.pdfHint);
@@ -332,7 +335,8 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                adContainer.addView(fbAdView);
+                if (fbAdView.getParent() == null)
+                    adContainer.addView(fbAdView);
                 PDFView view = findViewById(R.id.pdfHint);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 marginLayoutParams.setMargins(0, 0, 0, 140);
@@ -396,6 +400,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
         if (adView != null) {
             adView.destroy();
         }
+        databaseReference.removeEventListener(videoChild);
         super.onDestroy();
     }
 

@@ -47,6 +47,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
     public String FbAppId;
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
+    ChildEventListener videoChild;
     private com.facebook.ads.AdView fbAdView;
 
 
@@ -60,7 +61,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
 
         databaseReference = firebaseDatabase.getReference("AdNetwork");
 
-        databaseReference.addChildEventListener(new VideoChild());
+        videoChild = databaseReference.addChildEventListener(new VideoChild());
         // Mode 0 is MODE_PRIVATE, and the file is per activity class, so the single
         // "retrievedPage" key does not collide with Answers' per-chapter keys.
         SharedPreferences preferences = getPreferences(0);
@@ -108,7 +109,9 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
             @Override
             public void onAdLoaded() {
                 ((LinearLayout) findViewById(R.id.ad_View)).setVisibility(View.VISIBLE);
-                ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
+                // A refresh calls onAdLoaded again for the banner that is already shown.
+                if (mAdView.getParent() == null)
+                    ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
                 // Bottom margin in raw pixels keeps the end of the document clear of the banner
                 // once it is shown.
                 PDFView view = findViewById(R.id.pdfHint);
@@ -153,7 +156,8 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
             public void onAdLoaded(Ad ad) {
                 // The container is filled only on a successful load. onError leaves the layout
                 // untouched.
-                adContainer.addView(fbAdView);
+                if (fbAdView.getParent() == null)
+                    adContainer.addView(fbAdView);
                 PDFView view = findViewById(R.id.pdfHint);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 marginLayoutParams.setMargins(0, 0, 0, 140);
@@ -217,6 +221,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
         if (adView != null) {
             adView.destroy();
         }
+        databaseReference.removeEventListener(videoChild);
         super.onDestroy();
     }
 

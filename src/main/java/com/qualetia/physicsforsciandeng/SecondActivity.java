@@ -43,6 +43,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
     //for gsdk id
     public String SdkId, BannerId, FullscreenId, FbBannerId, FbFullscreenId, isGAds;
     DatabaseReference databaseReference;
+    ChildEventListener videoChild;
     FirebaseDatabase firebaseDatabase;
     AdRequest adRequest;
 
@@ -72,7 +73,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
         FirebaseApp.initializeApp(this);  //firebase
         firebaseDatabase = FirebaseDatabase.getInstance();  //firebase
         databaseReference = firebaseDatabase.getReference("AdNetwork"); //firebase
-        databaseReference.addChildEventListener(new VideoChild());
+        videoChild = databaseReference.addChildEventListener(new VideoChild());
 
         // ----------------------------------------------------------------------------------- //
         int ChapNum = 0;
@@ -329,7 +330,9 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
             @Override
             public void onAdLoaded() {
                 ((LinearLayout) findViewById(R.id.ad_View)).setVisibility(View.VISIBLE);
-                ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
+                // A refresh calls onAdLoaded again for the banner that is already shown.
+                if (mAdView.getParent() == null)
+                    ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
 
                 // leave room for the banner below the pdf
                 final PDFView book2 = findViewById(R.id.pdfBook);
@@ -387,7 +390,8 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
             public void onAdLoaded(Ad ad) { // Ad loaded callback
                 // The banner view is attached only after it loads, and the pdf then gets the same
                 // 140 pixel bottom gap as the AdMob path.
-                adContainer.addView(fbAdView);
+                if (fbAdView.getParent() == null)
+                    adContainer.addView(fbAdView);
 
                 // leave room for the banner below the pdf
                 final PDFView book3 = findViewById(R.id.pdfBook);
@@ -491,6 +495,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
         if (adView != null) {
             adView.destroy();
         }
+        databaseReference.removeEventListener(videoChild);
         super.onDestroy();
     }
 }

@@ -42,7 +42,7 @@ public class DownloadTest extends AppTestBase {
     @Test
     public void downloadsChapterThenSolutionAndReadOpensViewer() throws Exception {
         shadowOf(app()).grantPermissions(STORAGE);
-        Download_Activity activity = openDownload();
+        Download_Activity activity = openDownload(0);
         assertEquals("Chapter 15", text(activity, R.id.txtChapterName));
         assertEquals("Oscillations and Mechanical Waves", text(activity, R.id.txtTag));
 
@@ -69,7 +69,7 @@ public class DownloadTest extends AppTestBase {
 
     @Test
     public void deniedPermissionOrOfflineDownloadsNothing() throws Exception {
-        Download_Activity activity = openDownload();
+        Download_Activity activity = openDownload(0);
         activity.findViewById(R.id.cardDownload).performClick();
         Activity ask = launch(DexterActivity.class, nextStarted()).get();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
@@ -94,17 +94,28 @@ public class DownloadTest extends AppTestBase {
         assertNothingDownloaded(activity);
     }
 
+    @Test
+    public void aChapterTheServerLacksLeavesNoFileAndOffersTheDownloadAgain() throws Exception {
+        shadowOf(app()).grantPermissions(STORAGE);
+        Download_Activity activity = openDownload(1);
+        assertEquals("Chapter 16", text(activity, R.id.txtChapterName));
+        activity.findViewById(R.id.cardDownload).performClick();
+        idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Download File", text(activity, R.id.txtCardDownload));
+        assertNothingDownloaded(activity);
+    }
+
     private void assertNothingDownloaded(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardDownload).getVisibility());
         assertEquals(0, dir.list().length);
     }
 
-    /** The download screen as the chapter list opens it for chapter 15 (card 1, as the home card sets it). */
-    private static Download_Activity openDownload() {
+    /** The download screen as the chapter list opens it for a row of card 1 (row 0: chapter 15), as the home card sets it. */
+    private static Download_Activity openDownload(int row) {
         Variables.selectedCardPos = 1;
         RecyclerView list = launch(Cluster_Activity.class, new Intent()).get().findViewById(R.id.recyclerPdfList);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardMain).performClick();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cardMain).performClick();
         return launch(Download_Activity.class, nextStarted()).get();
     }
 

@@ -10,6 +10,9 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,6 +47,30 @@ public class OlderReadersTest extends AppTestBase {
         assertEquals("Answers, Page 41/56", hint.getTitle().toString());
         idleUntil(() -> field(hint, "BannerId") != null);
         assertGoogleBannerPrepared(hint);
+    }
+
+    @Test
+    public void aClosedReaderIgnoresALateDatabaseReply() throws Exception {
+        CountDownLatch closed = new CountDownLatch(1);
+        backend.createContext("/AdNetwork.json", exchange -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = Files.readAllBytes(Paths.get("stubs/backend/files/AdNetwork.json"));
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        ActivityController<?>[] readers = {launch(SecondActivity.class, reader(SecondActivity.class, 2)),
+                launch(Answers.class, reader(Answers.class, 2)), launch(Hint.class, new Intent(app(), Hint.class))};
+        for (ActivityController<?> reader : readers) reader.pause().stop().destroy();
+        closed.countDown();
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().equals("database-read")) thread.join(15000);
+        idleUntil(() -> true);
+        for (ActivityController<?> reader : readers) assertNull(field(reader.get(), "BannerId"));
     }
 
     /** The intent SecondActivity and Answers expect: an Integer chapter index 0..47. */

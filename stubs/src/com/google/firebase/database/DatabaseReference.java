@@ -1,5 +1,6 @@
 // Stand-in for the Firebase realtime database's DatabaseReference: a child listener reads the
-// node once with GET <url>/<path>.json and reports its children; no live updates follow.
+// node once with GET <url>/<path>.json and reports its children; no live updates follow. A
+// removed listener hears nothing more.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -14,12 +15,16 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class DatabaseReference {
 
     private final String url;
     private final String path;
+    /** Listeners added and not removed; touched on the main looper only. */
+    private final Set<ChildEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String url, String path) {
         this.url = url;
@@ -28,14 +33,19 @@ public class DatabaseReference {
 
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
         if (url == null || url.isEmpty()) return listener;
+        listeners.add(listener);
         Thread reader = new Thread(() -> read(url + "/" + path + ".json", listener), "database-read");
         reader.setDaemon(true);
         reader.start();
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Children reach onChildAdded in the reply's order, on the main looper; a failed read, onCancelled. */
-    private static void read(String address, ChildEventListener listener) {
+    private void read(String address, ChildEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
@@ -49,12 +59,15 @@ public class DatabaseReference {
             main.post(() -> {
                 String previous = null;
                 for (Map.Entry<String, JsonElement> child : node.getAsJsonObject().entrySet()) {
+                    if (!listeners.contains(listener)) return;
                     listener.onChildAdded(new DataSnapshot(child.getKey(), child.getValue()), previous);
                     previous = child.getKey();
                 }
             });
         } catch (Exception e) {
-            main.post(() -> listener.onCancelled(new DatabaseError("Read of " + address + " failed: " + e)));
+            main.post(() -> {
+                if (listeners.contains(listener)) listener.onCancelled(new DatabaseError("Read of " + address + " failed: " + e));
+            });
         }
     }
 }

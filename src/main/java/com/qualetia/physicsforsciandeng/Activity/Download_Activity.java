@@ -239,9 +239,10 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
                 input.close();
 
             } catch (Exception e) {
-                // A failure is only logged. onPostExecute still runs, records the path and moves
-                // on to the next step.
-                Log.e("DownloadError: ", e.getMessage());
+                // A failure is logged and handed to onPostExecute, which drops the step's file and
+                // offers the download again.
+                Log.e("DownloadError: ", String.valueOf(e));
+                return String.valueOf(e);
             }
 
             return null;
@@ -254,6 +255,17 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
 
         @Override
         protected void onPostExecute(String file_url) {
+            // A failed step returns its error; null means the file was written whole.
+            if (file_url != null) {
+                new File(strDirectory_Name + (is_Download_Paper ? strChatper_Name : strSolution_Name) + ".pdf").delete();
+                is_Download_Paper = true;
+                binding.txtDownloadPercent.setText("");
+                binding.txtDownloading.setVisibility(View.GONE);
+                binding.cardDownload.setVisibility(View.VISIBLE);
+                isDownloading = false;
+                Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The downloads are chained: paper first, then the solution, each in its own task.
             // Only the last one switches the button to "Read Book".
             if (is_Download_Paper) {

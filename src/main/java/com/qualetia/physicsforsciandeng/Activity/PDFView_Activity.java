@@ -326,7 +326,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
                 if (data != null) {
                     mArray.remove(pos);
                     BMPDFPageList_adapter.notifyItemRemoved(pos);
-                    BMPDFPageList_adapter.notifyItemRangeRemoved(pos, mArray.size());
+                    BMPDFPageList_adapter.notifyItemRangeChanged(pos, mArray.size() - pos);
                     cartDaoPDF.deleteFromPDF(data);
                 }
                 // If the deleted bookmark is the page being shown, the toolbar icon is reset to

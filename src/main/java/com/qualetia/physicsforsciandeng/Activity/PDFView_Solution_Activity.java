@@ -394,7 +394,7 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
                 if (cartEntity != null) {
                     mArray.remove(pos);
                     BMSOLPageList_adapter.notifyItemRemoved(pos);
-                    BMSOLPageList_adapter.notifyItemRangeRemoved(pos, mArray.size());
+                    BMSOLPageList_adapter.notifyItemRangeChanged(pos, mArray.size() - pos);
 
                     cartDaoSolution.deleteFromSolution(cartEntity);
                 }

@@ -22,6 +22,7 @@ import retrofit2.Response;
 
 public class Splash_Activity extends AppCompatActivity {
     String date;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,11 +50,19 @@ public class Splash_Activity extends AppCompatActivity {
     public void Handleer() {
         // Waits 3000 ms before opening Main_Activity; finish() keeps the splash out of the back
         // stack.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
         startActivity(new Intent(Splash_Activity.this, Main_Activity.class));
         finish();
     }, 3000);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash during the wait drops the pending start of the home screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void getAdsIds() {
         if (AdsUtils.isInternetAvailable(this)) {
             Call<AdsIdModel> call = WebApiClint.getInstance().AdsId();
