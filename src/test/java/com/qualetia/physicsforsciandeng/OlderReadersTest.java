@@ -69,7 +69,7 @@ public class OlderReadersTest extends AppTestBase {
         closed.countDown();
         for (Thread thread : Thread.getAllStackTraces().keySet())
             if (thread.getName().equals("database-read")) thread.join(15000);
-        idleUntil(() -> true);
+        ViewerTest.idle();
         for (ActivityController<?> reader : readers) assertNull(field(reader.get(), "BannerId"));
     }
 
