@@ -25,4 +25,9 @@ public class AdView extends RelativeLayout implements Ad {
             if (adListener != null) adListener.onError(this, AdError.NO_FILL);
         });
     }
+
+    /** After this, pending load answers are dropped. */
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -274,13 +274,13 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
      */
     private void prepareGBanner() {
         MobileAds.initialize(this, SdkId);
-        final AdView mAdView = new AdView(this);
+        final AdView mAdView = adView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(BannerId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
+        if (mAdView.getAdSize() != null && mAdView.getAdUnitId() != null) {
             mAdView.loadAd(adRequest);
         }
         mAdView.setAdListener(new AdListener() {
@@ -399,6 +399,9 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (fbAdView != null) {
+            fbAdView.destroy();
         }
         databaseReference.removeEventListener(videoChild);
         super.onDestroy();

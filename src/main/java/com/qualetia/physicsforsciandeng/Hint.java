@@ -96,13 +96,13 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
         // SdkId is filled by onChildAdded just before this call. toString() throws
         // NullPointerException if the record had no sdk id.
         MobileAds.initialize(this, SdkId.toString());
-        final AdView mAdView = new AdView(this);
+        final AdView mAdView = adView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(BannerId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
+        if (mAdView.getAdSize() != null && mAdView.getAdUnitId() != null) {
             mAdView.loadAd(adRequest);
         }
         mAdView.setAdListener(new AdListener() {
@@ -220,6 +220,9 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (fbAdView != null) {
+            fbAdView.destroy();
         }
         databaseReference.removeEventListener(videoChild);
         super.onDestroy();

@@ -318,12 +318,12 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
         // SdkId must already be set; this runs only from onChildAdded, after the ids are copied
         // from the snapshot.
         MobileAds.initialize(this, SdkId.toString());
-        final AdView mAdView = new AdView(this);
+        final AdView mAdView = adView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(BannerId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
+        if (mAdView.getAdSize() != null && mAdView.getAdUnitId() != null) {
             mAdView.loadAd(adRequest);
         }
         mAdView.setAdListener(new AdListener() {
@@ -494,6 +494,9 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (fbAdView != null) {
+            fbAdView.destroy();
         }
         databaseReference.removeEventListener(videoChild);
         super.onDestroy();

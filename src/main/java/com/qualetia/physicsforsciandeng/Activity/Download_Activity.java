@@ -29,6 +29,7 @@ import com.qualetia.physicsforsciandeng.databinding.ActivityDownloadBinding;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -183,6 +184,8 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // This connection is used only to read the content length. url.openStream below
                 // opens a separate request for the body.
@@ -192,11 +195,10 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
 
                 int lenghtOfFile = connection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 // Output stream
 
-                OutputStream output;
                 // The same task class serves both downloads. is_Download_Paper picks the target
                 // name and is flipped in onPostExecute before the solution task starts.
                 if (is_Download_Paper) {
@@ -212,12 +214,13 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
                     long lengthFile = lenghtOfFile;
                     // The percentage is taken before count is added, plus 1. For a 10240-byte file
                     // read in 1024-byte chunks, the first read shows 1% and the tenth shows 91%.
-                    long percentage = (total * 100) / lengthFile + 1;
+                    // With no length given (-1, as for a chunked reply) it stays at 0%.
+                    long percentage = lengthFile > 0 ? (total * 100) / lengthFile + 1 : 0;
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
 
-                    int p = (int) ((total * 100) / lenghtOfFile);
+                    int p = lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0;
                     publishProgress("" + p);
                     //update progress in UI thread
                     runOnUiThread(() -> {
@@ -239,9 +242,14 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
                 input.close();
 
             } catch (Exception e) {
-                // A failure is logged and handed to onPostExecute, which drops the step's file and
-                // offers the download again.
+                // A failure is logged, its streams closed, and handed to onPostExecute, which drops
+                // the step's file and offers the download again.
                 Log.e("DownloadError: ", String.valueOf(e));
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
                 return String.valueOf(e);
             }
 

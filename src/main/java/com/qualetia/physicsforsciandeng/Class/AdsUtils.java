@@ -31,7 +31,6 @@ public class AdsUtils {
 
 	public static Global global;
 	public InterstitialAd mInterstitialAd1;
-	static AdView mAdView;
 	static MyCallback myCallback;
 	private static AdsUtils mInstance;
 	static Context activity;
@@ -70,7 +69,7 @@ public class AdsUtils {
 		if(!PreferenceHelper.getString(Constants.gBannerId, "").equalsIgnoreCase("")) {
 			mAdviewLayout.setVisibility(View.VISIBLE);
 			AdRequest adRequest = new AdRequest.Builder().build();
-			mAdView = new AdView(mContext);
+			AdView mAdView = new AdView(mContext);
 			mAdView.setAdSize(getAdSize(wmTest2, mContext));
 			mAdView.setAdUnitId(PreferenceHelper.getString(Constants.gBannerId, ""));
 			mAdView.loadAd(adRequest);
