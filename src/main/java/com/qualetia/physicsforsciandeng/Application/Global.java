@@ -44,11 +44,7 @@ public class Global extends MultiDexApplication {
 
 	public static Global getInstance() {
 		synchronized(Global.class) {
-			synchronized(Global.class) {
-				synchronized(Global.class) {
-					return mInstance;
-				}
-			}
+			return mInstance;
 		}
 	}
 
@@ -73,10 +69,8 @@ public class Global extends MultiDexApplication {
 		});
 		FirebaseApp.initializeApp(this);
 		new AppOpenManager(this);
-		Global global = this;
-		String absolutePath = global.getFilesDir().getAbsolutePath();
 		// This only builds the path string filesDir/my_doc; no directory is created here.
-		path = absolutePath + File.separator + "my_doc";
+		path = getFilesDir().getAbsolutePath() + File.separator + "my_doc";
 	}
 
 	/**
