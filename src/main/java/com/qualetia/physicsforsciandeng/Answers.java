@@ -1,5 +1,6 @@
 package com.qualetia.physicsforsciandeng;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -71,9 +72,8 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
         // onChildAdded runs once for each child already under "AdNetwork" and again for every
         // child added later, and each run builds a new banner.
         videoChild = databaseReference.addChildEventListener(new VideoChild());
-        // Mode 0 is MODE_PRIVATE. getPreferences is scoped to this activity class, so these keys
-        // never mix with Hint's.
-        SharedPreferences preferences = getPreferences(0);
+        // getPreferences is scoped to this activity class, so these keys never mix with Hint's.
+        SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
 
         // The extra must be an Integer chapter index. Any other type throws ClassCastException on
         // the next line, and a missing extra throws NullPointerException at selectedBook.equals
@@ -362,7 +362,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
         super.onStop();
         // Runs on every stop, including rotation and leaving the app. apply() writes in the
         // background, so the page is kept without blocking the UI thread.
-        SharedPreferences.Editor editor = getPreferences(0).edit();
+        SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
         savedPage = hint.getCurrentPage();
         editor.putInt("retrievedPage" + pageTrack, savedPage);
         editor.apply();

@@ -1,5 +1,6 @@
 package com.qualetia.physicsforsciandeng;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -62,9 +63,9 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
         databaseReference = firebaseDatabase.getReference("AdNetwork");
 
         videoChild = databaseReference.addChildEventListener(new VideoChild());
-        // Mode 0 is MODE_PRIVATE, and the file is per activity class, so the single
-        // "retrievedPage" key does not collide with Answers' per-chapter keys.
-        SharedPreferences preferences = getPreferences(0);
+        // The file is per activity class, so the single "retrievedPage" key does not collide with
+        // Answers' per-chapter keys.
+        SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
 
         savedPage = preferences.getInt("retrievedPage", 0);
         pageNumber = savedPage;
@@ -182,7 +183,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
     @Override
     protected void onStop() {
         super.onStop();
-        SharedPreferences.Editor editor = getPreferences(0).edit();
+        SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
         // Stores the position within the 56-page subset, the same index space that defaultPage
         // reads back in onCreate.
         savedPage = hint.getCurrentPage();

@@ -41,6 +41,7 @@ import com.qualetia.physicsforsciandeng.Adapter.BMPDFPageList_Adapter;
 import com.qualetia.physicsforsciandeng.Adapter.PdfDocumentAdapter;
 import com.qualetia.physicsforsciandeng.Application.Variables;
 import com.qualetia.physicsforsciandeng.Class.AdsUtils;
+import com.qualetia.physicsforsciandeng.Class.Constants;
 import com.qualetia.physicsforsciandeng.Class.PreferenceHelper;
 import com.qualetia.physicsforsciandeng.Class.SmartUtils;
 import com.qualetia.physicsforsciandeng.R;
@@ -145,7 +146,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
             strPDFuri = getIntent().getStringExtra("PDF_URL");
             fileSolution = new File(strPDFuri);
 
-            is_night_mode = PreferenceHelper.getBoolean("is_night_mode", false);
+            is_night_mode = PreferenceHelper.getBoolean(Constants.is_night_mode, false);
             // Night mode comes from preferences, and the three scroll options start off on every
             // launch.
             setPDF(is_night_mode, swipeMode, pageSnap, pageFling);
@@ -520,7 +521,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         } else {
             super.onBackPressed();
             // Night mode is saved only when leaving through back.
-            PreferenceHelper.putBoolean("is_night_mode", is_night_mode);
+            PreferenceHelper.putBoolean(Constants.is_night_mode, is_night_mode);
         }
     }
 

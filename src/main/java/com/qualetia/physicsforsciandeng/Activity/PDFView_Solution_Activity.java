@@ -177,14 +177,14 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
             binding.llToolbar.setVisibility(View.VISIBLE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            // Night mode goes back as "true" or "false"; -1 is RESULT_OK.
+            // Night mode goes back as "true" or "false".
             Intent intent = new Intent();
             if (is_night_mode) {
                 intent.putExtra("IS_NIGHT_MODE", "true");
             } else {
                 intent.putExtra("IS_NIGHT_MODE", "false");
             }
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.qualetia.physicsforsciandeng.Class.AdsUtils;
+import com.qualetia.physicsforsciandeng.Class.Constants;
 import com.qualetia.physicsforsciandeng.Class.PreferenceHelper;
 import com.qualetia.physicsforsciandeng.Class.WebApiClint;
 import com.qualetia.physicsforsciandeng.Model.AdsIdModel;
@@ -27,10 +28,10 @@ public class Splash_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // These flags are reset on every launch, so night mode always starts off.
-        PreferenceHelper.putBoolean("ISLoading", true);
-        PreferenceHelper.putBoolean("ISUpdate",true);
+        PreferenceHelper.putBoolean(Constants.ISLoading, true);
+        PreferenceHelper.putBoolean(Constants.ISUpdate,true);
 
-        PreferenceHelper.putBoolean("is_night_mode",false);
+        PreferenceHelper.putBoolean(Constants.is_night_mode,false);
 
         setContentView(R.layout.activity_splash);
         // The yyyy-MM-dd form is compared as text with the stored date, so cached ids stay valid
@@ -38,9 +39,9 @@ public class Splash_Activity extends AppCompatActivity {
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         // The network fetch is skipped only when a banner id is cached and the stored date is
         // today.
-        if (!PreferenceHelper.getString("gBannerId", "").equalsIgnoreCase("")
-                && !PreferenceHelper.getString("TwentyFHRDate", "").equalsIgnoreCase("")
-                && PreferenceHelper.getString("TwentyFHRDate", "").equalsIgnoreCase(date)) {
+        if (!PreferenceHelper.getString(Constants.gBannerId, "").equalsIgnoreCase("")
+                && !PreferenceHelper.getString(Constants.TwentyFHRDate, "").equalsIgnoreCase("")
+                && PreferenceHelper.getString(Constants.TwentyFHRDate, "").equalsIgnoreCase(date)) {
             Handleer();
         } else {
             getAdsIds();
@@ -72,14 +73,14 @@ public class Splash_Activity extends AppCompatActivity {
                     // The date is stored for any HTTP response, so a non-200 reply also stops
                     // refetching until the next day. Only onFailure leaves the date unchanged and
                     // tries again on the next launch.
-                    PreferenceHelper.putString("TwentyFHRDate", date);
+                    PreferenceHelper.putString(Constants.TwentyFHRDate, date);
                     // Ad ids are overwritten only on 200; otherwise the earlier values stay.
                     if (response.code() == 200) {
-                        PreferenceHelper.putString("appversion", response.body().id_details.versioncode);
-                        PreferenceHelper.putString("gBannerId", response.body().id_details.gbanner);
-                        PreferenceHelper.putString("gInterstitialId", response.body().id_details.ginterstitial);
-                        PreferenceHelper.putString("gNativeId", response.body().id_details.gnative);
-                        PreferenceHelper.putString("gAppopenId", response.body().id_details.gappopen);
+                        PreferenceHelper.putString(Constants.appversion, response.body().id_details.versioncode);
+                        PreferenceHelper.putString(Constants.gBannerId, response.body().id_details.gbanner);
+                        PreferenceHelper.putString(Constants.gInterstitialId, response.body().id_details.ginterstitial);
+                        PreferenceHelper.putString(Constants.gNativeId, response.body().id_details.gnative);
+                        PreferenceHelper.putString(Constants.gAppopenId, response.body().id_details.gappopen);
                     }
                     Handleer();
                 }

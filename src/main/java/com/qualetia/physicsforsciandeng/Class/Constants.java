@@ -4,9 +4,6 @@ package com.qualetia.physicsforsciandeng.Class;
  * Preference keys; renaming one loses values already saved under the old name.
  */
 public class Constants {
-	/**
-	 * PreferenceHelper uses this file name as a literal.
-	 */
 	public static final String APP_PREFERENCE_NAME = "SharedPreference";
 	public static final String ISUpdate = "ISUpdate";
 	public static final String ISLoading = "ISLoading";
