@@ -55,7 +55,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
     public String FbAppId;
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
-    ChildEventListener videoChild;
+    ChildEventListener adNetworkChild;
     private com.facebook.ads.AdView fbAdView;
 
 
@@ -71,7 +71,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
 
         // onChildAdded runs once for each child already under "AdNetwork" and again for every
         // child added later, and each run builds a new banner.
-        videoChild = databaseReference.addChildEventListener(new VideoChild());
+        adNetworkChild = databaseReference.addChildEventListener(new AdNetworkChild());
         // getPreferences is scoped to this activity class, so these keys never mix with Hint's.
         SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
 
@@ -403,11 +403,11 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
         if (fbAdView != null) {
             fbAdView.destroy();
         }
-        databaseReference.removeEventListener(videoChild);
+        databaseReference.removeEventListener(adNetworkChild);
         super.onDestroy();
     }
 
-    private class VideoChild implements ChildEventListener{
+    private class AdNetworkChild implements ChildEventListener{
 
 
         @Override

@@ -48,7 +48,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
     public String FbAppId;
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
-    ChildEventListener videoChild;
+    ChildEventListener adNetworkChild;
     private com.facebook.ads.AdView fbAdView;
 
 
@@ -62,7 +62,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
 
         databaseReference = firebaseDatabase.getReference("AdNetwork");
 
-        videoChild = databaseReference.addChildEventListener(new VideoChild());
+        adNetworkChild = databaseReference.addChildEventListener(new AdNetworkChild());
         // The file is per activity class, so the single "retrievedPage" key does not collide with
         // Answers' per-chapter keys.
         SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
@@ -225,11 +225,11 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
         if (fbAdView != null) {
             fbAdView.destroy();
         }
-        databaseReference.removeEventListener(videoChild);
+        databaseReference.removeEventListener(adNetworkChild);
         super.onDestroy();
     }
 
-    private class VideoChild implements ChildEventListener{
+    private class AdNetworkChild implements ChildEventListener{
 
 
         @Override

@@ -43,7 +43,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
     //for gsdk id
     public String SdkId, BannerId, FullscreenId, FbBannerId, FbFullscreenId, isGAds;
     DatabaseReference databaseReference;
-    ChildEventListener videoChild;
+    ChildEventListener adNetworkChild;
     FirebaseDatabase firebaseDatabase;
     AdRequest adRequest;
 
@@ -73,10 +73,10 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
         FirebaseApp.initializeApp(this);  //firebase
         firebaseDatabase = FirebaseDatabase.getInstance();  //firebase
         databaseReference = firebaseDatabase.getReference("AdNetwork"); //firebase
-        videoChild = databaseReference.addChildEventListener(new VideoChild());
+        adNetworkChild = databaseReference.addChildEventListener(new AdNetworkChild());
 
         // ----------------------------------------------------------------------------------- //
-        int ChapNum = 0;
+        int startPage = 0;
 
         //get Current Page from sharedPrefs
         SharedPreferences sharedPreferences = getPreferences(Context.MODE_PRIVATE);
@@ -102,163 +102,163 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
 
         // array to load certain pages from pdf to screen
         int endPage = 0;
-        // Each branch sets a 0-based pdf page range: ChapNum is inclusive and endPage is
+        // Each branch sets a 0-based pdf page range: startPage is inclusive and endPage is
         // exclusive. For example, chapter 1 covers pdf pages 19 to 56, which is 38 pages. An index
         // outside 0 to 47 leaves both at 0, so pages becomes an empty array.
         if (selectedBook.equals(0)) {
-            ChapNum = 0;
+            startPage = 0;
             endPage = 19;
         } else if (selectedBook.equals(1)) {
-            ChapNum = 19;
+            startPage = 19;
             endPage = 57;
         } else if (selectedBook.equals(2)) {
-            ChapNum = 57;
+            startPage = 57;
             endPage = 76;
         } else if (selectedBook.equals(3)) {
-            ChapNum = 76;
+            startPage = 76;
             endPage = 109;
         } else if (selectedBook.equals(4)) {
-            ChapNum = 109;
+            startPage = 109;
             endPage = 148;
         } else if (selectedBook.equals(5)) {
-            ChapNum = 148;
+            startPage = 148;
             endPage = 175;
         } else if (selectedBook.equals(6)) {
-            ChapNum = 175;
+            startPage = 175;
             endPage = 209;
         } else if (selectedBook.equals(7)) {
-            ChapNum = 209;
+            startPage = 209;
             endPage = 245;
         } else if (selectedBook.equals(8)) {
-            ChapNum = 245;
+            startPage = 245;
             endPage = 291;
         } else if (selectedBook.equals(9)) {
-            ChapNum = 291;
+            startPage = 291;
             endPage = 333;
         } else if (selectedBook.equals(10)) {
-            ChapNum = 333;
+            startPage = 333;
             endPage = 361;
         } else if (selectedBook.equals(11)) {
-            ChapNum = 361;
+            startPage = 361;
             endPage = 386;
         } else if (selectedBook.equals(12)) {
-            ChapNum = 386;
+            startPage = 386;
             endPage = 415;
         } else if (selectedBook.equals(13)) {
-            ChapNum = 415;
+            startPage = 415;
             endPage = 447;
         } else if (selectedBook.equals(14)) {
-            ChapNum = 448;
+            startPage = 448;
             endPage = 481;
         } else if (selectedBook.equals(15)) {
-            ChapNum = 481;
+            startPage = 481;
             endPage = 505;
         } else if (selectedBook.equals(16)) {
-            ChapNum = 505;
+            startPage = 505;
             endPage = 531;
         } else if (selectedBook.equals(17)) {
-            ChapNum = 531;
+            startPage = 531;
             endPage = 565;
         } else if (selectedBook.equals(18)) {
-            ChapNum = 566;
+            startPage = 566;
             endPage = 588;
         } else if (selectedBook.equals(19)) {
-            ChapNum = 588;
+            startPage = 588;
             endPage = 624;
         } else if (selectedBook.equals(20)) {
-            ChapNum = 624;
+            startPage = 624;
             endPage = 651;
         } else if (selectedBook.equals(21)) {
-            ChapNum = 651;
+            startPage = 651;
             endPage = 687;
         } else if (selectedBook.equals(22)) {
-            ChapNum = 688;
+            startPage = 688;
             endPage = 723;
         } else if (selectedBook.equals(23)) {
-            ChapNum = 723;
+            startPage = 723;
             endPage = 744;
         } else if (selectedBook.equals(24)) {
-            ChapNum = 744;
+            startPage = 744;
             endPage = 775;
         } else if (selectedBook.equals(25)) {
-            ChapNum = 775;
+            startPage = 775;
             endPage = 806;
         } else if (selectedBook.equals(26)) {
-            ChapNum = 806;
+            startPage = 806;
             endPage = 831;
         } else if (selectedBook.equals(27)) {
-            ChapNum = 831;
+            startPage = 831;
             endPage = 866;
         } else if (selectedBook.equals(28)) {
-            ChapNum = 866;
+            startPage = 866;
             endPage = 902;
         } else if (selectedBook.equals(29)) {
-            ChapNum = 902;
+            startPage = 902;
             endPage = 933;
         } else if (selectedBook.equals(30)) {
-            ChapNum = 933;
+            startPage = 933;
             endPage = 968;
         } else if (selectedBook.equals(31)) {
-            ChapNum = 968;
+            startPage = 968;
             endPage = 996;
         } else if (selectedBook.equals(32)) {
-            ChapNum = 996;
+            startPage = 996;
             endPage = 1028;
         } else if (selectedBook.equals(33)) {
-            ChapNum = 1028;
+            startPage = 1028;
             endPage = 1055;
         } else if (selectedBook.equals(34)) {
-            ChapNum = 1056;
+            startPage = 1056;
             endPage = 1088;
         } else if (selectedBook.equals(35)) {
-            ChapNum = 1088;
+            startPage = 1088;
             endPage = 1132;
         } else if (selectedBook.equals(36)) {
-            ChapNum = 1132;
+            startPage = 1132;
             endPage = 1158;
         } else if (selectedBook.equals(37)) {
-            ChapNum = 1158;
+            startPage = 1158;
             endPage = 1189;
         } else if (selectedBook.equals(38)) {
-            ChapNum = 1190;
+            startPage = 1190;
             endPage = 1231;
         } else if (selectedBook.equals(39)) {
-            ChapNum = 1231;
+            startPage = 1231;
             endPage = 1265;
         } else if (selectedBook.equals(40)) {
-            ChapNum = 1265;
+            startPage = 1265;
             endPage = 1294;
         } else if (selectedBook.equals(41)) {
-            ChapNum = 1294;
+            startPage = 1294;
             endPage = 1338;
         } else if (selectedBook.equals(42)) {
-            ChapNum = 1338;
+            startPage = 1338;
             endPage = 1378;
         } else if (selectedBook.equals(43)) {
-            ChapNum = 1378;
+            startPage = 1378;
             endPage = 1416;
         } else if (selectedBook.equals(44)) {
-            ChapNum = 1416;
+            startPage = 1416;
             endPage = 1445;
         } else if (selectedBook.equals(45)) {
-            ChapNum = 1445;
+            startPage = 1445;
             endPage = 1483;
         } else if (selectedBook.equals(46)) {
             // Chapters 46 and 47 do not follow pdf order. Chapter 47 covers 1483 to 1506, and
             // chapter 46 covers 1507 to 1539.
-            ChapNum = 1507;
+            startPage = 1507;
             endPage = 1540;
         } else if (selectedBook.equals(47)) {
-            ChapNum = 1483;
+            startPage = 1483;
             endPage = 1507;
         }
 
         // The array length equals the number of pages in the range. The loop fills it with
         // consecutive pdf page numbers, so k ends equal to jump.
-        int jump = endPage - ChapNum;
+        int jump = endPage - startPage;
         int[] pages = new int[jump];
         int k = 0;
-        for (int i1 = ChapNum; i1 < endPage; i1++) {
+        for (int i1 = startPage; i1 < endPage; i1++) {
             pages[k] = i1;
             k++;
         }
@@ -335,13 +335,13 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
                     ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
 
                 // leave room for the banner below the pdf
-                final PDFView book2 = findViewById(R.id.pdfBook);
+                final PDFView view = findViewById(R.id.pdfBook);
                 // The pdf view's layout params must be MarginLayoutParams for this cast.
                 // setMargins takes pixels, so the 140 bottom gap stays fixed whatever the screen
                 // density.
-                ViewGroup.MarginLayoutParams mlp2 = (ViewGroup.MarginLayoutParams) book2.getLayoutParams();
-                mlp2.setMargins(0, 0, 0, 140);
-                book2.requestLayout();
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+                marginLayoutParams.setMargins(0, 0, 0, 140);
+                view.requestLayout();
             }
 
             @Override
@@ -394,10 +394,10 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
                     adContainer.addView(fbAdView);
 
                 // leave room for the banner below the pdf
-                final PDFView book3 = findViewById(R.id.pdfBook);
-                ViewGroup.MarginLayoutParams mlp3 = (ViewGroup.MarginLayoutParams) book3.getLayoutParams();
-                mlp3.setMargins(0, 0, 0, 140);
-                book3.requestLayout();
+                final PDFView view = findViewById(R.id.pdfBook);
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+                marginLayoutParams.setMargins(0, 0, 0, 140);
+                view.requestLayout();
             }
         });
         // Request an ad
@@ -405,7 +405,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
     }
 
     // Reads the ad network ids and loads the matching banner
-    private class VideoChild implements ChildEventListener {
+    private class AdNetworkChild implements ChildEventListener {
         @Override
         public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
             // onChildAdded fires once for every child under "AdNetwork", both existing and added
@@ -498,7 +498,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
         if (fbAdView != null) {
             fbAdView.destroy();
         }
-        databaseReference.removeEventListener(videoChild);
+        databaseReference.removeEventListener(adNetworkChild);
         super.onDestroy();
     }
 }

@@ -63,14 +63,14 @@ public class AdsTest extends AppTestBase {
         ads.loadAdmobInterstitial(activity, runs::incrementAndGet);
         assertEquals(2, runs.get());
         idleUntil(() -> true);
-        assertNull(ads.mInterstitialAd1);
+        assertNull(ads.mInterstitialAd);
 
         Interstitial ad = new Interstitial();
-        ads.mInterstitialAd1 = ad;
+        ads.mInterstitialAd = ad;
         ads.loadAdmobInterstitial(activity, runs::incrementAndGet);
         assertSame(activity, ad.shownOn);
         ad.callback.onAdShowedFullScreenContent();
-        assertNull(ads.mInterstitialAd1);
+        assertNull(ads.mInterstitialAd);
         assertEquals(2, runs.get());
         ad.callback.onAdDismissedFullScreenContent();
         ads.interstitialCallBack();

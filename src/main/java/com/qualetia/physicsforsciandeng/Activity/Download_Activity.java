@@ -193,7 +193,7 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 // download the file
                 input = new BufferedInputStream(url.openStream(),
                         8192);
@@ -211,7 +211,7 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
-                    long lengthFile = lenghtOfFile;
+                    long lengthFile = lengthOfFile;
                     // The percentage is taken before count is added, plus 1. For a 10240-byte file
                     // read in 1024-byte chunks, the first read shows 1% and the tenth shows 91%.
                     // With no length given (-1, as for a chunked reply) it stays at 0%.
@@ -220,7 +220,7 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
                     // publishing the progress....
                     // After this onProgressUpdate will be called
 
-                    int p = lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0;
+                    int p = lengthOfFile > 0 ? (int) ((total * 100) / lengthOfFile) : 0;
                     publishProgress("" + p);
                     //update progress in UI thread
                     runOnUiThread(() -> {

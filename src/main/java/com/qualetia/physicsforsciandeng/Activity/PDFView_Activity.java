@@ -69,7 +69,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     public List<CartEntityPDF> mArray;
 
     String strSolutionPath = "", strTitle = "", strTitle_Solution = "", strPDFuri = "";
-    File fileSolution;
+    File fileChapter;
     String strChapterId = "";
     Integer pageNumber = 0;
     Integer savedPage;
@@ -94,7 +94,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         if (isFromBottomList) showBookmarkList();
     }
 
-    private void OnResumePage() {
+    private void restoreSavedPage() {
         // Key is the card position followed by the chapter id, e.g. card 2 and chapter "5" give
         // "retrievedPage25". The stored value is the zero-based page index, and 0 (first page) is
         // used when nothing is saved.
@@ -126,7 +126,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         if (getIntent().hasExtra("chapterId")) {
             strChapterId = getIntent().getStringExtra("chapterId");
             pageTrack = getIntent().getStringExtra("chapterId");
-            OnResumePage();
+            restoreSavedPage();
         }
         if (getIntent().hasExtra("PDF_TITLE_CH"))
             strTitle = getIntent().getStringExtra("PDF_TITLE_CH");
@@ -144,7 +144,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
 
         if (getIntent().hasExtra("PDF_URL")) {
             strPDFuri = getIntent().getStringExtra("PDF_URL");
-            fileSolution = new File(strPDFuri);
+            fileChapter = new File(strPDFuri);
 
             is_night_mode = PreferenceHelper.getBoolean(Constants.is_night_mode, false);
             // Night mode comes from preferences, and the three scroll options start off on every
@@ -282,7 +282,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         try {
             // The file path is passed as a string, and any failure while starting the print job
             // shows a toast.
-            printManager.print("Document", new PdfDocumentAdapter(context, fileSolution + ""), new PrintAttributes.Builder().build());
+            printManager.print("Document", new PdfDocumentAdapter(context, fileChapter + ""), new PrintAttributes.Builder().build());
         } catch (Exception e) {
             Toast.makeText(context, "Can't read pdf file", Toast.LENGTH_SHORT).show();
         }
@@ -297,7 +297,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         final BottomBookmarkListSheetBinding bindingList = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_bookmark_list_sheet, null, false);
         dialog.setContentView(bindingList.getRoot());
 
-        bindingList.imgCancel.setOnClickListener(view12 -> dialog.dismiss());
+        bindingList.imgCancel.setOnClickListener(view -> dialog.dismiss());
         bindingList.rvBookmarkList.setNestedScrollingEnabled(false);
         bindingList.rvBookmarkList.setLayoutManager(new GridLayoutManager(context, 4));
         bindingList.rvBookmarkList.setHasFixedSize(true);
@@ -446,12 +446,12 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
      * Writes the PNG under the app's internal files directory in the named subfolder and returns
      * its absolute path.
      */
-    public static String saveToSdCard(Bitmap bitmap, String filename, Context context, String getDirectoryName) {
+    public static String saveToSdCard(Bitmap bitmap, String filename, Context context, String folderName) {
         String stored = null;
 
         File sd = context.getFilesDir();
 
-        File dest = new File(sd.getAbsoluteFile(), getDirectoryName);
+        File dest = new File(sd.getAbsoluteFile(), folderName);
         // A single level is created, and the files directory is its parent.
         dest.mkdir();
 
@@ -477,7 +477,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     private void setPDF(boolean is_night, boolean swipeMode, boolean pageSnap, boolean pageFling) {
         // Opens at pageNumber, so a reload keeps the reader on the same page. The document is
         // opened with the password from SmartUtils.getKey().
-        binding.pdfView.fromFile(fileSolution)
+        binding.pdfView.fromFile(fileChapter)
                 .defaultPage(pageNumber)
                 .onPageChange(context)
                 .password(SmartUtils.getKey())

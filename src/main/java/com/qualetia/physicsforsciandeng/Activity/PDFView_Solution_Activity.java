@@ -101,14 +101,14 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
         if (getIntent().hasExtra("PDF_TITLE_SOL")) {
             strTitle_Solution = getIntent().getStringExtra("PDF_TITLE_SOL");
         }
-        // Must stay ahead of the PDF_SOL_URL block: OnResumePage sets pageNumber, and setPDF
+        // Must stay ahead of the PDF_SOL_URL block: restoreSavedPage sets pageNumber, and setPDF
         // passes it as defaultPage, so the saved page only applies if this extra is handled first.
         // Without this extra pageTrack stays "" and all such documents share the key
         // "retrievedPage".
         if (getIntent().hasExtra("chapterSolID")) {
             strChapterSolID = getIntent().getStringExtra("chapterSolID");
             pageTrack = strChapterSolID;
-            OnResumePage();
+            restoreSavedPage();
         }
 
         // Must also precede the PDF_SOL_URL block, since setPDF reads is_night_mode there. Only
@@ -138,7 +138,7 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
      * pageNumber holds a zero-based page index, the same form onStop writes, so it can go straight
      * into defaultPage.
      */
-    private void OnResumePage() {
+    private void restoreSavedPage() {
         // restore the last page read for this chapter
         savedPage = PreferenceHelper.getInt("retrievedPage" + pageTrack, 0);
         pageNumber = savedPage;
@@ -557,7 +557,7 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
     @Override
     protected void onStop() {
         super.onStop();
-        // Saved zero-based, the same form OnResumePage reads back as defaultPage.
+        // Saved zero-based, the same form restoreSavedPage reads back as defaultPage.
         savedPage = binding.pdfView.getCurrentPage();
 
         // remember the current page for this chapter

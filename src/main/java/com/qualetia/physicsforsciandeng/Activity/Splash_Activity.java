@@ -42,13 +42,13 @@ public class Splash_Activity extends AppCompatActivity {
         if (!PreferenceHelper.getString(Constants.gBannerId, "").equalsIgnoreCase("")
                 && !PreferenceHelper.getString(Constants.TwentyFHRDate, "").equalsIgnoreCase("")
                 && PreferenceHelper.getString(Constants.TwentyFHRDate, "").equalsIgnoreCase(date)) {
-            Handleer();
+            openHomeAfterDelay();
         } else {
             getAdsIds();
         }
     }
 
-    public void Handleer() {
+    public void openHomeAfterDelay() {
         // Waits 3000 ms before opening Main_Activity; finish() keeps the splash out of the back
         // stack.
         handler.postDelayed(() -> {
@@ -82,17 +82,17 @@ public class Splash_Activity extends AppCompatActivity {
                         PreferenceHelper.putString(Constants.gNativeId, response.body().id_details.gnative);
                         PreferenceHelper.putString(Constants.gAppopenId, response.body().id_details.gappopen);
                     }
-                    Handleer();
+                    openHomeAfterDelay();
                 }
                 @Override
                 public void onFailure(Call<AdsIdModel> call, Throwable t) {
-                    Handleer();
+                    openHomeAfterDelay();
                 }
 
             });
         } else {
             // Without internet the app goes on with whatever ids are already cached.
-            Handleer();
+            openHomeAfterDelay();
         }
     }
 }

@@ -85,8 +85,8 @@ public class BMPDFPageList_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface OnItemClickListener {
-        void onItemPageClick(String strPageNumbet);
-        void onItemPageDeleteClick(String strPageNumbet, int position);
+        void onItemPageClick(String strPageNumber);
+        void onItemPageDeleteClick(String strPageNumber, int position);
     }
 
     @Override

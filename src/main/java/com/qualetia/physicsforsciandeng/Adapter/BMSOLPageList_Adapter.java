@@ -58,9 +58,9 @@ public class BMSOLPageList_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The listener must be set before any tap. Neither handler checks it for null.
         itemHolder.itemView.setOnClickListener(v -> onItemClickListener.onItemPageClick(data.get(position).pageNumber));
         itemHolder.binding.imgCancel.setOnClickListener(v -> {
-            String strPageNumbet = data.get(position).pageNumber;
+            String strPageNumber = data.get(position).pageNumber;
             // The position passed is the bind-time position, not one looked up at click time.
-            onItemClickListener.onItemPageDeleteClick(strPageNumbet, position);
+            onItemClickListener.onItemPageDeleteClick(strPageNumber, position);
         });
     }
 
@@ -84,8 +84,8 @@ public class BMSOLPageList_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface OnItemClickListener {
-        void onItemPageClick(String strPageNumbet);
-        void onItemPageDeleteClick(String strPageNumbet, int position);
+        void onItemPageClick(String strPageNumber);
+        void onItemPageDeleteClick(String strPageNumber, int position);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
     }
 
     @Override
-    public void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes1, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
 
         if(cancellationSignal.isCanceled()){
             layoutResultCallback.onLayoutCancelled();
@@ -41,7 +41,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
             PrintDocumentInfo info=new PrintDocumentInfo.Builder(UUID.randomUUID().toString().substring(0,6)).setContentType(
                     PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN).build();
             // An object always equals itself, so the layout is always reported as unchanged.
-            layoutResultCallback.onLayoutFinished(info,!printAttributes1.equals(printAttributes1));
+            layoutResultCallback.onLayoutFinished(info,!newAttributes.equals(newAttributes));
         }
     }
 

@@ -52,13 +52,13 @@ public class SubMainCard_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The 0-based adapter position becomes Variables.selectedCardPos. PDFChList_Adapter
             // uses it for chapter number offsets, and the page list adapters compare it against
             // subCardId.
-            onBindViewHolderSubTopAdapter(position);
+            openChapterList(position);
         });
         itemHolder.binding.tvSub.setText(arrayList.get(position).getSubName());
         itemHolder.binding.tvDes.setText(arrayList.get(position).getDes());
     }
 
-    public void onBindViewHolderSubTopAdapter(int selectedCardPos) {
+    public void openChapterList(int selectedCardPos) {
         // This global is set before the activity starts, so code that reads it afterwards sees the
         // new card.
         Variables.selectedCardPos = selectedCardPos;

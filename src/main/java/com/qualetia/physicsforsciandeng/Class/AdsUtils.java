@@ -30,7 +30,7 @@ import com.qualetia.physicsforsciandeng.Application.MyCallback;
 public class AdsUtils {
 
 	public static Global global;
-	public InterstitialAd mInterstitialAd1;
+	public InterstitialAd mInterstitialAd;
 	static MyCallback myCallback;
 	private static AdsUtils mInstance;
 	static Context activity;
@@ -63,14 +63,14 @@ public class AdsUtils {
 		return false;
 	}
 
-	public static void showGoogleBannerAd(Context mContext, LinearLayout mAdviewLayout, WindowManager wmTest2) {
+	public static void showGoogleBannerAd(Context mContext, LinearLayout mAdviewLayout, WindowManager windowManager) {
 		// With no stored banner id yet, this fetches the ids instead, so a banner can appear only
 		// on a later call.
 		if(!PreferenceHelper.getString(Constants.gBannerId, "").equalsIgnoreCase("")) {
 			mAdviewLayout.setVisibility(View.VISIBLE);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			AdView mAdView = new AdView(mContext);
-			mAdView.setAdSize(getAdSize(wmTest2, mContext));
+			mAdView.setAdSize(getAdSize(windowManager, mContext));
 			mAdView.setAdUnitId(PreferenceHelper.getString(Constants.gBannerId, ""));
 			mAdView.loadAd(adRequest);
 			mAdviewLayout.addView(mAdView);
@@ -106,9 +106,9 @@ public class AdsUtils {
 		}
 	}
 
-	private static AdSize getAdSize(WindowManager wmTest, Context mContext) {
+	private static AdSize getAdSize(WindowManager windowManager, Context mContext) {
 		// Determine the screen width to use for the ad width.
-		Display display = wmTest.getDefaultDisplay();
+		Display display = windowManager.getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 
@@ -135,21 +135,21 @@ public class AdsUtils {
 		// Stored first so every branch below can fire it.
 		this.myCallback = callBack;
 		if(!PreferenceHelper.getString(Constants.gInterstitialId, "").equalsIgnoreCase("")) {
-			if (mInterstitialAd1 != null) {
-				mInterstitialAd1.show(activity);
-				mInterstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+			if (mInterstitialAd != null) {
+				mInterstitialAd.show(activity);
+				mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 					@Override
 					public void onAdDismissedFullScreenContent() {
 						// After dismissal or failure, drop the used ad, preload the next, then
 						// continue.
-						mInterstitialAd1 = null;
+						mInterstitialAd = null;
 						loadAd(activity);
 						interstitialCallBack();
 					}
 
 					@Override
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
-						mInterstitialAd1 = null;
+						mInterstitialAd = null;
 						loadAd(activity);
 						interstitialCallBack();
 					}
@@ -158,7 +158,7 @@ public class AdsUtils {
 					public void onAdShowedFullScreenContent() {
 						// Cleared once shown so a repeat call cannot show it again; the callback
 						// still waits for dismissal.
-						mInterstitialAd1 = null;
+						mInterstitialAd = null;
 					}
 				});
 
@@ -189,14 +189,14 @@ public class AdsUtils {
 
 						@Override
 						public void onAdLoaded(InterstitialAd interstitialAd) {
-							mInterstitialAd1 = interstitialAd;
+							mInterstitialAd = interstitialAd;
 							Log.d("TAG", "onAdLoaded");
 						}
 
 						@Override
 						public void onAdFailedToLoad(LoadAdError loadAdError) {
 							Log.d("TAG", loadAdError.getMessage());
-							mInterstitialAd1 = null;
+							mInterstitialAd = null;
 						}
 					});
 		}
