@@ -251,7 +251,6 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
         hint.fromAsset("sol.pdf")
                 .defaultPage(pageNumber)
                 .onPageChange(this)
-                .onPageChange(this)
                 .password("techrk")
                 .pages(pages)
                 .nightMode(Main_Activity.isNightMode)
@@ -286,7 +285,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                ((LinearLayout) findViewById(R.id.ad_View)).setVisibility(View.VISIBLE);
+                findViewById(R.id.ad_View).setVisibility(View.VISIBLE);
                 // A refresh calls onAdLoaded again for the banner that is already shown.
                 if (mAdView.getParent() == null)
                     ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
@@ -325,7 +324,7 @@ public class Answers extends AppCompatActivity implements OnPageChangeListener {
      * only when onAdLoaded fires.
      */
     private void prepareFbBanner() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
+        final LinearLayout adContainer = findViewById(R.id.fb_banner);
         fbAdView = new com.facebook.ads.AdView(this, FbBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         fbAdView.setAdListener(new com.facebook.ads.AdListener() {

@@ -109,7 +109,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                ((LinearLayout) findViewById(R.id.ad_View)).setVisibility(View.VISIBLE);
+                findViewById(R.id.ad_View).setVisibility(View.VISIBLE);
                 // A refresh calls onAdLoaded again for the banner that is already shown.
                 if (mAdView.getParent() == null)
                     ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
@@ -144,7 +144,7 @@ public class Hint extends AppCompatActivity implements OnPageChangeListener {
     }
 
     private void prepareFbBanner() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
+        final LinearLayout adContainer = findViewById(R.id.fb_banner);
         fbAdView = new com.facebook.ads.AdView(this, FbBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         fbAdView.setAdListener(new com.facebook.ads.AdListener() {

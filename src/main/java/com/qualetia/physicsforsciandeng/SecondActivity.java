@@ -329,7 +329,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                ((LinearLayout) findViewById(R.id.ad_View)).setVisibility(View.VISIBLE);
+                findViewById(R.id.ad_View).setVisibility(View.VISIBLE);
                 // A refresh calls onAdLoaded again for the banner that is already shown.
                 if (mAdView.getParent() == null)
                     ((LinearLayout) findViewById(R.id.ad_View)).addView(mAdView);
@@ -368,7 +368,7 @@ public class SecondActivity extends AppCompatActivity implements OnPageChangeLis
 
     //----------------Loads FB Ads-----------------------------------------
     private void prepareFbBanner() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
+        final LinearLayout adContainer = findViewById(R.id.fb_banner);
         // Needs FbBannerId from the database snapshot, so this is only reached after onChildAdded
         // has filled it in.
         fbAdView = new com.facebook.ads.AdView(this, FbBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);

@@ -211,11 +211,10 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
-                    long lengthFile = lengthOfFile;
                     // The percentage is taken before count is added, plus 1. For a 10240-byte file
                     // read in 1024-byte chunks, the first read shows 1% and the tenth shows 91%.
                     // With no length given (-1, as for a chunked reply) it stays at 0%.
-                    long percentage = lengthFile > 0 ? (total * 100) / lengthFile + 1 : 0;
+                    long percentage = lengthOfFile > 0 ? (total * 100) / lengthOfFile + 1 : 0;
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
@@ -317,9 +316,8 @@ public class Download_Activity extends AppCompatActivity implements View.OnClick
         }
         // nextInt(12) returns 0 to 11. The six odd values show an interstitial first, and the
         // viewer then opens from its callback.
-        int x = 12;
         Random random = new Random();
-        int randomnum = random.nextInt(x);
+        int randomnum = random.nextInt(12);
         if (randomnum % 2 != 0) {
             //loadAdmobInterstitial
             AdsUtils.getInstance(context).loadAdmobInterstitial(context, () -> {

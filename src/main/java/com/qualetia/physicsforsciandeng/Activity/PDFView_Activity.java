@@ -447,8 +447,6 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
      * its absolute path.
      */
     public static String saveToSdCard(Bitmap bitmap, String filename, Context context, String folderName) {
-        String stored = null;
-
         File sd = context.getFilesDir();
 
         File dest = new File(sd.getAbsoluteFile(), folderName);
@@ -470,8 +468,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        stored = dest.getAbsoluteFile() + "/" + filename + ".PNG";
-        return stored;
+        return dest.getAbsoluteFile() + "/" + filename + ".PNG";
     }
 
     private void setPDF(boolean is_night, boolean swipeMode, boolean pageSnap, boolean pageFling) {

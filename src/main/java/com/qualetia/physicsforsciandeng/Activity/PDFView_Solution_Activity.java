@@ -332,9 +332,7 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
      */
     private void addBookmarkAlert() {
         CartEntitySolution cartEntity = cartDaoSolution.checkSolutionIfExists(String.valueOf(Variables.selectedCardPos), strChapterSolID, (pageNumber + 1) + "");
-        boolean checkResult=cartEntity != null;
-
-        if (checkResult) {
+        if (cartEntity != null) {
             cartDaoSolution.deleteFromSolution(cartEntity);
             binding.toolbar.imgAddbookmark.setImageDrawable(getResources().getDrawable(R.drawable.ic_bookmark_uncheck));
         } else {
@@ -357,8 +355,7 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
 
     public void showBookmarkList() {
         dialog = new BottomSheetDialog(context);
-        BottomBookmarkListSheetBinding binding;
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_bookmark_list_sheet, null, false);
+        BottomBookmarkListSheetBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bottom_bookmark_list_sheet, null, false);
         dialog.setContentView(binding.getRoot());
         binding.imgCancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -451,10 +448,9 @@ public class PDFView_Solution_Activity extends AppCompatActivity implements OnPa
 
 
     private void screenShot() {
-        Bitmap bitmap;
         // Captures what the viewer currently draws at its on-screen size, so only the visible part
         // of the page ends up in the image.
-        bitmap = loadBitmapFromView(binding.pdfView);
+        Bitmap bitmap = loadBitmapFromView(binding.pdfView);
         // The file name is the solution title plus the one-based page, e.g. title "Ch2" on index 6
         // gives "Ch2_7.PNG".
         String saved_image_path = saveToSdCard(bitmap, strTitle_Solution + "_" + (pageNumber + 1), context, "sol_screenshots");
